@@ -1,0 +1,62 @@
+package io.torridex.registry.storage;
+
+import io.quarkus.arc.Arc;
+import io.quarkus.arc.ArcContainer;
+import io.quarkus.arc.ClientProxy;
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.InjectableContext;
+import io.quarkus.arc.impl.ClientProxies;
+
+/**
+ * Forwards each call to the current application-scoped instance, so injected references stay
+ * stable.
+ */
+public class StorageBehaviorProperties_ClientProxy extends StorageBehaviorProperties
+        implements ClientProxy {
+    private final InjectableBean bean;
+
+    private final InjectableContext context;
+
+    private StorageBehaviorProperties arc$delegate() {
+        InjectableBean injectableBean = this.bean;
+        return (StorageBehaviorProperties) ClientProxies.getApplicationScopedDelegate(this.context, injectableBean);
+    }
+
+    public StorageBehaviorProperties_ClientProxy(String beanId) {
+        ArcContainer container = Arc.container();
+        InjectableBean injectableBean = container.bean(beanId);
+        this.bean = injectableBean;
+        // Uses the first context registered for the bean's scope.
+        this.context = (InjectableContext) container.getContexts(injectableBean.getScope()).get(0);
+    }
+
+    public Object arc_contextualInstance() {
+        return arc$delegate();
+    }
+
+    public InjectableBean arc_bean() {
+        return this.bean;
+    }
+
+    public RegistryStorage.ArtifactRetrievalBehavior getDefaultArtifactRetrievalBehavior() {
+        InjectableBean injectableBean = this.bean;
+        // Fields are assigned only after the superclass constructor runs. A call made during that
+        // constructor sees a null bean and takes the superclass path.
+        if (injectableBean != null) {
+            StorageBehaviorProperties instance = arc$delegate();
+            return instance.getDefaultArtifactRetrievalBehavior();
+        }
+
+        return super.getDefaultArtifactRetrievalBehavior();
+    }
+
+    public String toString() {
+        InjectableBean injectableBean = this.bean;
+        if (injectableBean != null) {
+            StorageBehaviorProperties instance = arc$delegate();
+            return instance.toString();
+        }
+
+        return super.toString();
+    }
+}
