@@ -48,12 +48,21 @@ public class UndertowBuildStep$boot142630145 implements StartupTask {
                 .getValue("proxykey66"));
         DeploymentManager deploymentManager = ((DeploymentManager) context
                 .getValue("proxykey273"));
-        context.putValue("proxykey275", recorder.startUndertow(shutdownContext,
-                executorService, deploymentManager, list, runtimeConfig,
-                buildTimeConfig));
+        try {
+            context.putValue("proxykey275", recorder.startUndertow(shutdownContext,
+                    executorService, deploymentManager, list, runtimeConfig,
+                    buildTimeConfig));
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
     }
 
     public Object[] $quarkus$createArray() {
         return new Object[0];
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
     }
 }

@@ -47,19 +47,28 @@ public class VertxHttpProcessor$openSocket1753087980 implements StartupTask {
         Object supplier = context.getValue("proxykey59");
         // The boolean literals false, true, false, true are positional. Reordering them changes
         // behavior without any compile error.
-        recorder.startServer((Supplier) vertx,
-															(ShutdownContext) shutdownContext,
-															launchMode,
-															false,
-															true,
-															(Supplier) supplier,
-															(List) entryList,
-															false,
-															true);
+        try {
+            recorder.startServer((Supplier) vertx,
+    															(ShutdownContext) shutdownContext,
+    															launchMode,
+    															false,
+    															true,
+    															(Supplier) supplier,
+    															(List) entryList,
+    															false,
+    															true);
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
     }
 
     public Object[] $quarkus$createArray() {
         return new Object[]{};
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
     }
     
 }

@@ -1,0 +1,10 @@
+package io.torridex.registry.ccompat.rest.v7.impl;
+
+import jakarta.ws.rs.Path;
+
+/**
+ * A resource the RESTEasy deployment loads; it has no endpoints yet.
+ */
+@Path("/apis/ccompat/v7/subjects/{subject}/versions")
+public class SubjectVersionsResourceImpl {
+}

@@ -1,0 +1,9 @@
+package io.torridex.registry.ui.servlets;
+
+import jakarta.servlet.http.HttpFilter;
+
+/**
+ * Registered by the Undertow deployment; passes every request on for now.
+ */
+public class SpecUrlFilter extends HttpFilter {
+}
