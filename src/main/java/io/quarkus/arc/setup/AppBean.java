@@ -56,7 +56,7 @@ public class AppBean<T> implements InjectableBean<T> {
     private final Set<Type> types;
     private final Set<Annotation> qualifiers;
     private final Function<CreationalContext<T>, T> creator;
-    private final Class<? extends Annotation> scope;
+    private Class<? extends Annotation> scope;
     private Function<AppBean<T>, T> proxyFactory;
     private volatile T proxy;
 
@@ -94,8 +94,9 @@ public class AppBean<T> implements InjectableBean<T> {
         return new AppBean<>(id, type, cc -> (T) ArcRecorder.syntheticBeanProviders.get(id).apply(null), type);
     }
 
-    /** A bean handed out through the client proxy the factory makes. */
-    public AppBean<T> proxied(Function<AppBean<T>, T> proxyFactory) {
+    /** Makes the bean request-scoped, handed out through the client proxy the factory makes, else one for its interfaces. */
+    public AppBean<T> requestScoped(Function<AppBean<T>, T> proxyFactory) {
+        this.scope = RequestScoped.class;
         this.proxyFactory = proxyFactory;
         return this;
     }

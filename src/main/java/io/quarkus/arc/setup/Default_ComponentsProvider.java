@@ -22,7 +22,11 @@ import io.quarkus.scheduler.runtime.SchedulerRuntimeConfig;
 import io.quarkus.scheduler.runtime.SimpleScheduler;
 import io.quarkus.security.runtime.AnonymousIdentityProvider;
 import io.quarkus.security.runtime.IdentityProviderManagerCreator;
+import io.quarkus.security.runtime.SecurityCheckRecorder;
 import io.quarkus.security.runtime.SecurityIdentityAssociation;
+import io.quarkus.security.spi.runtime.SecurityCheckStorage;
+import io.quarkus.resteasy.runtime.EagerSecurityFilter;
+import io.quarkus.resteasy.runtime.JaxRsPermissionChecker;
 import io.quarkus.security.identity.CurrentIdentityAssociation;
 import io.quarkus.security.identity.IdentityProviderManager;
 import io.quarkus.security.spi.runtime.AuthorizationController;
@@ -35,17 +39,35 @@ import io.quarkus.undertow.runtime.ServletHttpSecurityPolicy;
 import io.quarkus.vertx.http.runtime.CurrentVertxRequest;
 import io.quarkus.vertx.http.runtime.CurrentVertxRequest_ClientProxy;
 import io.quarkus.vertx.http.runtime.HttpBuildTimeConfig;
+import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.quarkus.vertx.http.runtime.security.HttpAuthenticator;
 import io.quarkus.vertx.http.runtime.security.HttpAuthorizer;
 import io.smallrye.health.SmallRyeHealthReporter;
+import io.torridex.common.apps.auth.AppAuthorizationController;
 import io.torridex.common.apps.config.DynamicConfigPropertyList;
+import io.torridex.common.apps.logging.audit.HttpRequestsAuditFilter;
 import io.torridex.registry.config.RegistryStorageConfigCache;
+import io.torridex.registry.metrics.RestMetricsResponseFilter;
+import io.torridex.registry.rest.AuthenticationFailedExceptionMapper;
+import io.torridex.registry.rest.RegistryExceptionMapper;
+import io.torridex.registry.rest.v2.AdminResourceImpl;
+import io.torridex.registry.rest.v2.DownloadsResourceImpl;
+import io.torridex.registry.rest.v2.GroupsResourceImpl;
+import io.torridex.registry.rest.v2.IdsResourceImpl;
+import io.torridex.registry.rest.v2.SearchResourceImpl;
+import io.torridex.registry.rest.v2.SystemResourceImpl;
+import io.torridex.registry.rest.v2.UsersResourceImpl;
+import io.torridex.registry.rules.RulesService;
+import io.torridex.registry.services.ArtifactService;
+import io.torridex.registry.services.ExportService;
+import io.torridex.registry.storage.impl.InMemoryRegistryStorage;
 import io.torridex.registry.downloads.DownloadReaper;
 import io.torridex.registry.mt.TenantReaper;
 import io.torridex.registry.services.LogConfigurationService;
 import io.torridex.registry.storage.StorageBehaviorProperties_Bean;
 import io.vertx.core.Vertx;
 import io.vertx.ext.web.Router;
+import io.vertx.ext.web.RoutingContext;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -99,6 +121,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
 
         // config roots that beans inject
         beans.add(new AppBean<>(HttpBuildTimeConfig.class, cc -> Config.HttpBuildTimeConfig, HttpBuildTimeConfig.class));
+        beans.add(new AppBean<>(HttpConfiguration.class, cc -> Config.HttpConfiguration, HttpConfiguration.class));
         beans.add(new AppBean<>(SchedulerConfig.class, cc -> Config.SchedulerConfig, SchedulerConfig.class));
         beans.add(new AppBean<>(SchedulerRuntimeConfig.class, cc -> Config.fill(new SchedulerRuntimeConfig()),
                 SchedulerRuntimeConfig.class));
@@ -124,18 +147,38 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.add(new AppBean<>(BlockingSecurityExecutor.class,
                 cc -> BlockingSecurityExecutor.createBlockingExecutor(ExecutorRecorder::getCurrent),
                 BlockingSecurityExecutor.class));
-        beans.add(new AppBean<>(AuthorizationController.class));
+        beans.add(new AppBean<>(AppAuthorizationController.class, null, AuthorizationController.class));
         beans.add(new AppBean<>(HttpAuthenticator.class));
         beans.add(new AppBean<>(HttpAuthorizer.class));
-        beans.add(new AppBean<>(SecurityIdentityAssociation.class, null, CurrentIdentityAssociation.class));
+        beans.add(new AppBean<>(SecurityIdentityAssociation.class, null, CurrentIdentityAssociation.class).requestScoped(null));
+        beans.add(new AppBean<>(RoutingContext.class, cc -> Arc.container().instance(CurrentVertxRequest.class).get().getCurrent(),
+                RoutingContext.class).requestScoped(null));
+        beans.add(new AppBean<>(SecurityCheckStorage.class, cc -> SecurityCheckRecorder.getStorage(), SecurityCheckStorage.class));
+        beans.add(new AppBean<>(EagerSecurityFilter.class));
+        beans.add(new AppBean<>(JaxRsPermissionChecker.class));
         beans.add(new AppBean<>(QuarkusIdentityManager.class));
         beans.add(new AppBean<>(ServletHttpSecurityPolicy.class));
-        beans.add(new AppBean<>(CurrentVertxRequest.class).proxied(CurrentVertxRequest_ClientProxy::new));
+        beans.add(new AppBean<>(CurrentVertxRequest.class).requestScoped(CurrentVertxRequest_ClientProxy::new));
 
         // scheduler
         beans.add(new AppBean<>(SimpleScheduler.class, null, Scheduler.class));
 
         // the application
+        beans.add(new AppBean<>(InMemoryRegistryStorage.class));
+        beans.add(new AppBean<>(RulesService.class));
+        beans.add(new AppBean<>(ArtifactService.class));
+        beans.add(new AppBean<>(ExportService.class));
+        beans.add(new AppBean<>(RegistryExceptionMapper.class));
+        beans.add(new AppBean<>(AuthenticationFailedExceptionMapper.class));
+        beans.add(new AppBean<>(HttpRequestsAuditFilter.class));
+        beans.add(new AppBean<>(RestMetricsResponseFilter.class));
+        beans.add(new AppBean<>(SystemResourceImpl.class));
+        beans.add(new AppBean<>(UsersResourceImpl.class));
+        beans.add(new AppBean<>(GroupsResourceImpl.class));
+        beans.add(new AppBean<>(IdsResourceImpl.class));
+        beans.add(new AppBean<>(SearchResourceImpl.class));
+        beans.add(new AppBean<>(AdminResourceImpl.class));
+        beans.add(new AppBean<>(DownloadsResourceImpl.class));
         beans.add(new AppBean<>(TenantReaper.class));
         beans.add(new AppBean<>(RegistryStorageConfigCache.class));
         beans.add(new AppBean<>(LogConfigurationService.class));
