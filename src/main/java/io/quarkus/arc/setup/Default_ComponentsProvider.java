@@ -48,6 +48,7 @@ import io.torridex.common.apps.config.DynamicConfigPropertyList;
 import io.torridex.common.apps.logging.audit.HttpRequestsAuditFilter;
 import io.torridex.registry.config.RegistryStorageConfigCache;
 import io.torridex.registry.metrics.RestMetricsResponseFilter;
+import io.torridex.registry.metrics.health.readiness.ResponseTimeoutReadinessCheck;
 import io.torridex.registry.rest.AuthenticationFailedExceptionMapper;
 import io.torridex.registry.rest.RegistryExceptionMapper;
 import io.torridex.registry.rest.v2.AdminResourceImpl;
@@ -172,6 +173,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.add(new AppBean<>(AuthenticationFailedExceptionMapper.class));
         beans.add(new AppBean<>(HttpRequestsAuditFilter.class));
         beans.add(new AppBean<>(RestMetricsResponseFilter.class));
+        beans.add(new AppBean<>(ResponseTimeoutReadinessCheck.class));
         beans.add(new AppBean<>(SystemResourceImpl.class));
         beans.add(new AppBean<>(UsersResourceImpl.class));
         beans.add(new AppBean<>(GroupsResourceImpl.class));
