@@ -46,7 +46,12 @@ import io.smallrye.health.SmallRyeHealthReporter;
 import io.torridex.common.apps.auth.AppAuthorizationController;
 import io.torridex.common.apps.config.DynamicConfigPropertyList;
 import io.torridex.common.apps.logging.audit.HttpRequestsAuditFilter;
+import io.torridex.registry.ccompat.rest.v6.impl.CCompatSupport;
+import io.torridex.registry.ccompat.rest.v7.impl.ContextResourceImpl;
+import io.torridex.registry.ccompat.rest.v7.impl.ExporterResourceImpl;
+import io.torridex.registry.cncf.schemaregistry.impl.SchemagroupsResourceImpl;
 import io.torridex.registry.config.RegistryStorageConfigCache;
+import io.torridex.registry.ibmcompat.api.Api;
 import io.torridex.registry.metrics.RestMetricsResponseFilter;
 import io.torridex.registry.metrics.health.readiness.ResponseTimeoutReadinessCheck;
 import io.torridex.registry.rest.AuthenticationFailedExceptionMapper;
@@ -181,6 +186,30 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.add(new AppBean<>(SearchResourceImpl.class));
         beans.add(new AppBean<>(AdminResourceImpl.class));
         beans.add(new AppBean<>(DownloadsResourceImpl.class));
+        beans.add(new AppBean<>(io.torridex.registry.rest.v1.ArtifactsResourceImpl.class));
+        beans.add(new AppBean<>(io.torridex.registry.rest.v1.SearchResourceImpl.class));
+        beans.add(new AppBean<>(io.torridex.registry.rest.v1.RulesResourceImpl.class));
+        beans.add(new AppBean<>(io.torridex.registry.rest.v1.IdsResourceImpl.class));
+        beans.add(new AppBean<>(CCompatSupport.class));
+        beans.add(new AppBean<>(io.torridex.registry.ccompat.rest.v6.impl.SubjectsResourceImpl.class));
+        beans.add(new AppBean<>(io.torridex.registry.ccompat.rest.v6.impl.SubjectVersionsResourceImpl.class));
+        beans.add(new AppBean<>(io.torridex.registry.ccompat.rest.v6.impl.SchemasResourceImpl.class));
+        beans.add(new AppBean<>(io.torridex.registry.ccompat.rest.v6.impl.ConfigResourceImpl.class));
+        beans.add(new AppBean<>(io.torridex.registry.ccompat.rest.v6.impl.ModeResourceImpl.class));
+        beans.add(new AppBean<>(io.torridex.registry.ccompat.rest.v6.impl.CompatibilityResourceImpl.class));
+        // the v7 twins are found by their own class only, so that a lookup of a v6 class stays unambiguous
+        for (Class<?> v7 : List.of(io.torridex.registry.ccompat.rest.v7.impl.SubjectsResourceImpl.class,
+                io.torridex.registry.ccompat.rest.v7.impl.SubjectVersionsResourceImpl.class,
+                io.torridex.registry.ccompat.rest.v7.impl.SchemasResourceImpl.class,
+                io.torridex.registry.ccompat.rest.v7.impl.ConfigResourceImpl.class,
+                io.torridex.registry.ccompat.rest.v7.impl.ModeResourceImpl.class,
+                io.torridex.registry.ccompat.rest.v7.impl.CompatibilityResourceImpl.class)) {
+            beans.add(new AppBean<>(v7, null, v7));
+        }
+        beans.add(new AppBean<>(ContextResourceImpl.class));
+        beans.add(new AppBean<>(ExporterResourceImpl.class));
+        beans.add(new AppBean<>(SchemagroupsResourceImpl.class));
+        beans.add(new AppBean<>(Api.class));
         beans.add(new AppBean<>(TenantReaper.class));
         beans.add(new AppBean<>(RegistryStorageConfigCache.class));
         beans.add(new AppBean<>(LogConfigurationService.class));

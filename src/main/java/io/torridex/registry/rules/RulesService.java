@@ -14,6 +14,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import jakarta.enterprise.context.ApplicationScoped;
 import jakarta.inject.Inject;
 
+import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -43,9 +44,22 @@ public class RulesService {
         }
     }
 
-    /** Applies the global rules to content that is about to become a new version of an artifact. */
+    /**
+     * Applies the rules to content that is about to become a new version of an artifact: the
+     * artifact's own rules, and the global ones of the types it has none of.
+     */
     public void applyRules(String groupId, String artifactId, ArtifactType type, ContentHandle content) {
-        applyRules(storage.getGlobalRules(), existingContent(groupId, artifactId), type, content);
+        applyRules(rules(groupId, artifactId), existingContent(groupId, artifactId), type, content);
+    }
+
+    /** The rules that apply to an artifact, which need not exist yet. */
+    public Map<RuleType, String> rules(String groupId, String artifactId) {
+        Map<RuleType, String> rules = new EnumMap<>(RuleType.class);
+        rules.putAll(storage.getGlobalRules());
+        if (storage.getArtifactIds(groupId).contains(artifactId)) {
+            rules.putAll(storage.getArtifactRules(groupId, artifactId));
+        }
+        return rules;
     }
 
     /** Applies the given rules to content, with the existing versions' content oldest first. */

@@ -4,6 +4,7 @@ import io.torridex.registry.storage.dto.ArtifactVersionMetaDataDto;
 import io.torridex.registry.storage.dto.CommentDto;
 import io.torridex.registry.storage.dto.ContentWrapperDto;
 import io.torridex.registry.storage.dto.DownloadContextDto;
+import io.torridex.registry.storage.dto.GroupMetaDataDto;
 import io.torridex.registry.storage.dto.RoleMappingDto;
 import io.torridex.registry.types.ArtifactState;
 import io.torridex.registry.types.ArtifactType;
@@ -38,11 +39,23 @@ public interface RegistryStorage {
 
     ArtifactVersionMetaDataDto createArtifactVersion(String groupId, String artifactId, ContentWrapperDto content);
 
+    /** The groups that hold artifacts or were created on their own. */
     List<String> getGroupIds();
+
+    /** Creates a group, or changes its description and format. */
+    GroupMetaDataDto setGroupMetaData(String groupId, String description, String format);
+
+    GroupMetaDataDto getGroupMetaData(String groupId);
+
+    /** Deletes a group with all its artifacts. */
+    void deleteGroup(String groupId);
 
     List<String> getArtifactIds(String groupId);
 
     void deleteArtifact(String groupId, String artifactId);
+
+    /** Deletes one version; deleting the last one deletes the artifact. */
+    void deleteArtifactVersion(String groupId, String artifactId, String version);
 
     /** The versions of an artifact, oldest first. */
     List<ArtifactVersionMetaDataDto> getArtifactVersions(String groupId, String artifactId);
@@ -78,6 +91,23 @@ public interface RegistryStorage {
     void updateGlobalRule(RuleType type, String config);
 
     void deleteGlobalRule(RuleType type);
+
+    Map<RuleType, String> getArtifactRules(String groupId, String artifactId);
+
+    /** Sets an artifact's rule, or deletes it when the config is null. */
+    void setArtifactRule(String groupId, String artifactId, RuleType type, String config);
+
+    /** The mode of the Confluent-compatible API: READWRITE, READONLY or IMPORT. */
+    String getMode();
+
+    void setMode(String mode);
+
+    /** The exporter definitions of the Confluent-compatible API, as JSON by name. */
+    Map<String, String> getExporters();
+
+    void setExporter(String name, String definition);
+
+    void deleteExporter(String name);
 
     List<RoleMappingDto> getRoleMappings();
 

@@ -8,6 +8,7 @@ import io.torridex.registry.storage.dto.ArtifactVersionMetaDataDto;
 import io.torridex.registry.storage.dto.CommentDto;
 import io.torridex.registry.storage.dto.ContentWrapperDto;
 import io.torridex.registry.storage.dto.DownloadContextDto;
+import io.torridex.registry.storage.dto.GroupMetaDataDto;
 import io.torridex.registry.storage.dto.RoleMappingDto;
 import io.torridex.registry.types.AlreadyExistsException;
 import io.torridex.registry.types.ArtifactState;
@@ -24,6 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.TreeSet;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -37,11 +39,13 @@ public class InMemoryRegistryStorage implements RegistryStorage {
     @Inject
     StorageBehaviorProperties storageBehaviorProperties;
 
-    /** An artifact: its type, its versions oldest first, and the comments of each version by global id. */
-    private record Artifact(ArtifactType type, List<ArtifactVersionMetaDataDto> versions, Map<Long, List<CommentDto>> comments) {
+    /** An artifact: its type, its versions oldest first, the comments of each version by global id, and its rules. */
+    private record Artifact(ArtifactType type, List<ArtifactVersionMetaDataDto> versions, Map<Long, List<CommentDto>> comments,
+            Map<RuleType, String> rules) {
     }
 
     private final Map<String, Map<String, Artifact>> groups = new TreeMap<>();
+    private final Map<String, GroupMetaDataDto> groupMetaData = new TreeMap<>();
     private final Map<Long, ArtifactVersionMetaDataDto> versionsByGlobalId = new HashMap<>();
     private final Map<Long, ContentWrapperDto> contents = new HashMap<>();
     private final Map<String, Long> contentIdsByKey = new HashMap<>();
@@ -54,6 +58,8 @@ public class InMemoryRegistryStorage implements RegistryStorage {
     private final Map<String, String> configProperties = new ConcurrentHashMap<>();
     private final Map<String, String> logLevels = new ConcurrentHashMap<>();
     private final Map<String, DownloadContextDto> downloads = new ConcurrentHashMap<>();
+    private final Map<String, String> exporters = new ConcurrentHashMap<>();
+    private volatile String mode = "READWRITE";
 
     @Override
     public synchronized ArtifactVersionMetaDataDto createArtifact(String groupId, String artifactId, ArtifactType type,
@@ -62,7 +68,7 @@ public class InMemoryRegistryStorage implements RegistryStorage {
         if (group.containsKey(artifactId)) {
             throw new AlreadyExistsException("An artifact with ID '" + artifactId + "' in group '" + groupId + "' already exists.");
         }
-        group.put(artifactId, new Artifact(type, new ArrayList<>(), new HashMap<>()));
+        group.put(artifactId, new Artifact(type, new ArrayList<>(), new HashMap<>(), new EnumMap<>(RuleType.class)));
         return createArtifactVersion(groupId, artifactId, content);
     }
 
@@ -109,7 +115,38 @@ public class InMemoryRegistryStorage implements RegistryStorage {
 
     @Override
     public synchronized List<String> getGroupIds() {
-        return List.copyOf(groups.keySet());
+        TreeSet<String> ids = new TreeSet<>(groups.keySet());
+        ids.addAll(groupMetaData.keySet());
+        return List.copyOf(ids);
+    }
+
+    @Override
+    public synchronized GroupMetaDataDto setGroupMetaData(String groupId, String description, String format) {
+        long now = System.currentTimeMillis();
+        GroupMetaDataDto group = groupMetaData.computeIfAbsent(groupId, id -> GroupMetaDataDto.builder().groupId(id).createdOn(now).build());
+        group.setDescription(description);
+        group.setFormat(format);
+        group.setModifiedOn(now);
+        return group.toBuilder().build();
+    }
+
+    @Override
+    public synchronized GroupMetaDataDto getGroupMetaData(String groupId) {
+        GroupMetaDataDto group = groupMetaData.get(groupId);
+        if (group != null) {
+            return group.toBuilder().build();
+        }
+        long createdOn = groups.getOrDefault(groupId, Map.of()).values().stream()
+                .mapToLong(a -> a.versions().get(0).getCreatedOn()).min()
+                .orElseThrow(() -> new NotFoundException("No group '" + groupId + "' was found."));
+        return GroupMetaDataDto.builder().groupId(groupId).createdOn(createdOn).modifiedOn(createdOn).build();
+    }
+
+    @Override
+    public synchronized void deleteGroup(String groupId) {
+        getGroupMetaData(groupId);
+        getArtifactIds(groupId).forEach(artifactId -> deleteArtifact(groupId, artifactId));
+        groupMetaData.remove(groupId);
     }
 
     @Override
@@ -126,6 +163,19 @@ public class InMemoryRegistryStorage implements RegistryStorage {
         if (group.isEmpty()) {
             groups.remove(groupId);
         }
+    }
+
+    @Override
+    public synchronized void deleteArtifactVersion(String groupId, String artifactId, String version) {
+        Artifact artifact = artifact(groupId, artifactId);
+        ArtifactVersionMetaDataDto deleted = version(groupId, artifactId, version);
+        if (artifact.versions().size() == 1) {
+            deleteArtifact(groupId, artifactId);
+            return;
+        }
+        artifact.versions().remove(deleted);
+        artifact.comments().remove(deleted.getGlobalId());
+        versionsByGlobalId.remove(deleted.getGlobalId());
     }
 
     @Override
@@ -256,6 +306,48 @@ public class InMemoryRegistryStorage implements RegistryStorage {
     public synchronized void deleteGlobalRule(RuleType type) {
         if (globalRules.remove(type) == null) {
             throw new NotFoundException("No rule named '" + type + "' was found.");
+        }
+    }
+
+    @Override
+    public synchronized Map<RuleType, String> getArtifactRules(String groupId, String artifactId) {
+        return Map.copyOf(artifact(groupId, artifactId).rules());
+    }
+
+    @Override
+    public synchronized void setArtifactRule(String groupId, String artifactId, RuleType type, String config) {
+        Map<RuleType, String> rules = artifact(groupId, artifactId).rules();
+        if (config == null) {
+            rules.remove(type);
+        } else {
+            rules.put(type, config);
+        }
+    }
+
+    @Override
+    public String getMode() {
+        return mode;
+    }
+
+    @Override
+    public void setMode(String mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public Map<String, String> getExporters() {
+        return new TreeMap<>(exporters);
+    }
+
+    @Override
+    public void setExporter(String name, String definition) {
+        exporters.put(name, definition);
+    }
+
+    @Override
+    public void deleteExporter(String name) {
+        if (exporters.remove(name) == null) {
+            throw new NotFoundException("No exporter named '" + name + "' was found.");
         }
     }
 

@@ -1,10 +1,12 @@
 package io.torridex.registry.ccompat.rest.v7.impl;
 
+import jakarta.enterprise.context.ApplicationScoped;
 import jakarta.ws.rs.Path;
 
 /**
- * A resource the RESTEasy deployment loads; it has no endpoints yet.
+ * Schemas by id and the schema types in API v7, the same as in v6.
  */
+@ApplicationScoped
 @Path("/apis/ccompat/v7/schemas")
-public class SchemasResourceImpl {
+public class SchemasResourceImpl extends io.torridex.registry.ccompat.rest.v6.impl.SchemasResourceImpl {
 }
