@@ -1,5 +1,6 @@
 package io.quarkus.runner;
 
+import io.micrometer.prometheus.PrometheusMeterRegistry;
 import io.quarkus.agroal.runtime.AgroalDataSourceSupport;
 import io.quarkus.agroal.runtime.AgroalRecorder;
 import io.quarkus.arc.runtime.ArcRecorder;
@@ -75,6 +76,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Optional;
 import java.util.ServiceLoader;
+import java.util.Set;
 import java.util.function.Supplier;
 
 import org.eclipse.microprofile.context.spi.ContextManagerExtension;
@@ -204,7 +206,7 @@ public class ApplicationImpl extends Application {
         run(new VertxHttpProcessor$finalizeRouter1459739453());
         run(new ShutdownListenerBuildStep$setupShutdown1533204416());
         new MicrometerRecorder().configureRegistries(Config.fill(new MicrometerConfig()),
-                java.util.Set.of(io.micrometer.prometheus.PrometheusMeterRegistry.class), shutdown);
+                Set.of(PrometheusMeterRegistry.class), shutdown);
         arc.handleLifecycleEvents(shutdown, LaunchMode.NORMAL, false);
         run(new VertxHttpProcessor$openSocket1753087980());
         Timing.printStartupTime(getName(), config.getOptionalValue("registry.version", String.class).orElse(null),

@@ -69,4 +69,9 @@ public class ArtifactService {
     public static Response contentResponse(ContentWrapperDto content) {
         return Response.ok(content.getContent(), MediaType.APPLICATION_JSON).build();
     }
+
+    /** A response holding the content of a version; "latest" finds it as StorageBehaviorProperties says. */
+    public Response versionContent(String groupId, String artifactId, String version) {
+        return contentResponse(storage.getContentById(storage.getArtifactVersionMetaData(groupId, artifactId, version).getContentId()));
+    }
 }

@@ -67,8 +67,7 @@ public class Api {
     @GET
     @Path("{schemaId}/versions/{version}")
     public Response getVersion(@PathParam("schemaId") String schemaId, @PathParam("version") String version) {
-        long contentId = storage.getArtifactVersionMetaData(GROUP, schemaId, version).getContentId();
-        return ArtifactService.contentResponse(storage.getContentById(contentId));
+        return artifacts.versionContent(GROUP, schemaId, version);
     }
 
     private SchemaInfo info(String schemaId) {

@@ -51,8 +51,7 @@ public class ArtifactsResourceImpl {
     @Path("{artifactId}")
     public Response getLatestArtifact(@HeaderParam(CompatibilityV1ApiRequestFilter.GROUP_HEADER) String groupId,
             @PathParam("artifactId") String artifactId) {
-        long contentId = storage.getArtifactVersionMetaData(groupId, artifactId, RegistryStorage.LATEST).getContentId();
-        return ArtifactService.contentResponse(storage.getContentById(contentId));
+        return artifacts.versionContent(groupId, artifactId, RegistryStorage.LATEST);
     }
 
     @GET

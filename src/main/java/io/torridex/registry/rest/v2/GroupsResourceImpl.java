@@ -98,8 +98,7 @@ public class GroupsResourceImpl {
     @Path("{artifactId}/versions/{version}")
     public Response getArtifactVersion(@PathParam("groupId") String groupId, @PathParam("artifactId") String artifactId,
             @PathParam("version") String version) {
-        long contentId = storage.getArtifactVersionMetaData(groupId, artifactId, version).getContentId();
-        return ArtifactService.contentResponse(storage.getContentById(contentId));
+        return artifacts.versionContent(groupId, artifactId, version);
     }
 
     @GET

@@ -108,8 +108,7 @@ public class SchemagroupsResourceImpl {
     @Path("{groupId}/schemas/{schemaId}/versions/{version}")
     public Response getSchemaVersion(@PathParam("groupId") String groupId, @PathParam("schemaId") String schemaId,
             @PathParam("version") String version) {
-        long contentId = storage.getArtifactVersionMetaData(groupId, schemaId, version).getContentId();
-        return ArtifactService.contentResponse(storage.getContentById(contentId));
+        return artifacts.versionContent(groupId, schemaId, version);
     }
 
     private static SchemaGroup group(GroupMetaDataDto group) {
