@@ -6,6 +6,10 @@ import static io.torridex.registry.RegistryApp.json;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import io.quarkus.arc.Arc;
+import io.quarkus.security.AuthenticationFailedException;
+import io.torridex.registry.content.ContentHandle;
+
 import java.net.http.HttpResponse;
 
 import org.junit.jupiter.api.Test;
@@ -45,7 +49,7 @@ class RegistryV2ApiTest {
         long globalId = second.get("globalId").asLong();
         assertEquals(SCHEMA_2, get(V2 + "/ids/globalIds/" + globalId).body());
         assertEquals(SCHEMA_2, get(V2 + "/ids/contentIds/" + second.get("contentId").asLong()).body());
-        String hash = io.torridex.registry.content.ContentHandle.create(SCHEMA_2).sha256();
+        String hash = ContentHandle.create(SCHEMA_2).sha256();
         assertEquals(SCHEMA_2, get(V2 + "/ids/contentHashes/" + hash).body());
         var references = json(get(V2 + "/ids/globalIds/" + globalId + "/references"));
         assertEquals("base", references.get(0).get("name").asText());
@@ -133,6 +137,16 @@ class RegistryV2ApiTest {
         assertEquals("NotFoundException", error.get("name").asText());
         assertTrue(error.get("detail").isNull());
         assertEquals(405, call("DELETE", V2 + "/groups/none/artifacts/missing", null).statusCode());
+
+        RegistryExceptionMapper mapper = Arc.container().instance(RegistryExceptionMapper.class).get();
+        mapper.includeStackTrace = true;
+        try {
+            assertTrue(json(get(V2 + "/groups/none/artifacts/missing")).get("detail").asText().contains("at io.torridex"));
+        } finally {
+            mapper.includeStackTrace = false;
+        }
+        var unauthorized = new AuthenticationFailedExceptionMapper().toResponse(new AuthenticationFailedException("no"));
+        assertEquals(401, unauthorized.getStatus());
     }
 
     @Test

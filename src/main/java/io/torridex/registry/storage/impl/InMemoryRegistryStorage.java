@@ -1,6 +1,5 @@
 package io.torridex.registry.storage.impl;
 
-import io.torridex.registry.content.ContentHandle;
 import io.torridex.registry.storage.RegistryStorage;
 import io.torridex.registry.storage.StorageBehaviorProperties;
 import io.torridex.registry.storage.dto.ArtifactReferenceDto;
