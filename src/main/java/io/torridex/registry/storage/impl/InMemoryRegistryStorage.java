@@ -48,6 +48,7 @@ public class InMemoryRegistryStorage implements RegistryStorage {
     private final Map<Long, ArtifactVersionMetaDataDto> versionsByGlobalId = new HashMap<>();
     private final Map<Long, ContentWrapperDto> contents = new HashMap<>();
     private final Map<String, Long> contentIdsByKey = new HashMap<>();
+    private final Map<String, Long> contentIdsByHash = new HashMap<>();
     private long nextGlobalId = 1;
     private long nextContentId = 1;
     private long nextCommentId = 1;
@@ -87,9 +88,11 @@ public class InMemoryRegistryStorage implements RegistryStorage {
     /** Stores content once for each distinct pair of bytes and references, and answers its id. */
     private long storeContent(ContentWrapperDto content) {
         List<ArtifactReferenceDto> references = content.getReferences() == null ? List.of() : List.copyOf(content.getReferences());
-        return contentIdsByKey.computeIfAbsent(content.getContent().sha256() + references, key -> {
+        String hash = content.getContent().sha256();
+        return contentIdsByKey.computeIfAbsent(hash + references, key -> {
             long id = nextContentId++;
             contents.put(id, new ContentWrapperDto(content.getContent(), references));
+            contentIdsByHash.putIfAbsent(hash, id);
             return id;
         });
     }
@@ -225,8 +228,11 @@ public class InMemoryRegistryStorage implements RegistryStorage {
 
     @Override
     public synchronized ContentWrapperDto getContentByHash(String contentHash) {
-        return contents.values().stream().filter(c -> c.getContent().sha256().equals(contentHash)).findFirst()
-                .orElseThrow(() -> new NotFoundException("No content with hash " + contentHash + " was found."));
+        Long contentId = contentIdsByHash.get(contentHash);
+        if (contentId == null) {
+            throw new NotFoundException("No content with hash " + contentHash + " was found.");
+        }
+        return contents.get(contentId);
     }
 
     @Override
