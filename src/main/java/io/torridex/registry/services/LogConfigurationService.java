@@ -28,7 +28,9 @@ public class LogConfigurationService {
         Map<String, String> stored = storage.getLogLevels();
         stored.forEach((name, level) -> {
             Logger logger = Logger.getLogger(name);
-            configuredLevels.putIfAbsent(name, logger.getLevel());
+            if (!configuredLevels.containsKey(name)) {
+                configuredLevels.put(name, logger.getLevel());
+            }
             logger.setLevel(Level.parse(level));
         });
         configuredLevels.keySet().removeIf(name -> {

@@ -38,6 +38,7 @@ class ScheduledJobsTest {
         assertEquals(400, call("PUT", path, "{\"level\":\"LOUD\"}", "Content-Type", "application/json").statusCode());
         LogConfigurationService service = Arc.container().instance(LogConfigurationService.class).get();
         service.checkLogLevel();
+        service.checkLogLevel();
         assertEquals(Level.FINE, Logger.getLogger("io.torridex.test.levels").getLevel());
         assertEquals(204, call("DELETE", path, null).statusCode());
         service.checkLogLevel();
