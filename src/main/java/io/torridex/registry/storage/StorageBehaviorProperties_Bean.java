@@ -51,18 +51,18 @@ public class StorageBehaviorProperties_Bean implements InjectableBean, Supplier 
 
    public StorageBehaviorProperties_Bean(Supplier supplier) {
       ClassLoader classLoader;
-      Object object;
+      String propertyName;
       classLoader = Thread.currentThread().getContextClassLoader();
-      object = "artifacts.skip.disabled.latest";
-      Set set = new HashSet<>();
-      // This set holds only the ConfigProperty qualifier. set2 below holds every annotation on the
-      // field, with the same name and default "true".
-      ConfigProperty_ArcAnnotationLiteral value = new ConfigProperty_ArcAnnotationLiteral((String) object, "true");
-      set.add(value);
+      propertyName = "artifacts.skip.disabled.latest";
+      Set qualifiers = new HashSet<>();
+      // This set holds only the ConfigProperty qualifier. annotations below holds every annotation on
+      // the field, with the same name and default "true".
+      ConfigProperty_ArcAnnotationLiteral value = new ConfigProperty_ArcAnnotationLiteral(propertyName, "true");
+      qualifiers.add(value);
 
-      Set set2 = new HashSet<>();
+      Set annotations = new HashSet<>();
       InjectLiteral injectLiteral = InjectLiteral.INSTANCE;
-      set2.add(injectLiteral);
+      annotations.add(injectLiteral);
       Info_ArcAnnotationLiteral info_ArcAnnotationLiteral = new Info_ArcAnnotationLiteral(
                "store",
                "Skip artifact versions with DISABLED state when retrieving latest artifact version",
@@ -70,13 +70,13 @@ public class StorageBehaviorProperties_Bean implements InjectableBean, Supplier 
                "",
                AnnotationLiterals.EMPTY_STRING_ARRAY,
                AnnotationLiterals.EMPTY_STRING_ARRAY);
-      set2.add(info_ArcAnnotationLiteral);
+      annotations.add(info_ArcAnnotationLiteral);
       ConfigProperty_ArcAnnotationLiteral config_ArcAnnotationLiteral = new ConfigProperty_ArcAnnotationLiteral(
                /*name*/
-               (String) object,
+               propertyName,
                /*defaultValue*/
                "true");
-      set2.add(config_ArcAnnotationLiteral);
+      annotations.add(config_ArcAnnotationLiteral);
       Class<?> clazz = null;
       try {
          // The class is loaded through the context class loader and is not initialised. A missing
@@ -90,13 +90,13 @@ public class StorageBehaviorProperties_Bean implements InjectableBean, Supplier 
       CurrentInjectionPointProvider<Field> currentInjectionPointProvider = new CurrentInjectionPointProvider<Field>(this,
                supplier,
                boolean.class,
-               set,
-               set2,
+               qualifiers,
+               annotations,
                field,
                -1,
                false);
       // The provider is fixed here and reused for every instance created.
-      this.injectProviderSupplier = (Supplier) new FixedValueSupplier(currentInjectionPointProvider);
+      this.injectProviderSupplier = new FixedValueSupplier(currentInjectionPointProvider);
       this.types = Sets.of(new Object[] { Object.class, clazz });
    }
 
@@ -113,7 +113,7 @@ public class StorageBehaviorProperties_Bean implements InjectableBean, Supplier 
       try {
          InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider) injectProviderSupplier.get();
          CreationalContextImpl<Boolean> creationalContextImpl = CreationalContextImpl.child(referenceProvider, creationalContext);
-         Object object = referenceProvider.get((CreationalContext<?>) creationalContextImpl);
+         Object object = referenceProvider.get(creationalContextImpl);
          // A result that is not a Boolean throws ClassCastException, which is then wrapped with
          // the field name.
          if (object != null) {
@@ -134,10 +134,9 @@ public class StorageBehaviorProperties_Bean implements InjectableBean, Supplier 
     * Runtime exceptions pass through unchanged. Checked ones, which can escape through rethrow$,
     * become CreationException.
     */
-   public StorageBehaviorProperties create(CreationalContext creationalContexxt) {
+   public StorageBehaviorProperties create(CreationalContext creationalContext) {
       try {
-         StorageBehaviorProperties bean = doCreate(creationalContexxt);
-         return bean;
+         return doCreate(creationalContext);
       } catch (Exception exception) {
          if (exception instanceof RuntimeException) {
             throw (RuntimeException) exception;
@@ -192,7 +191,7 @@ public class StorageBehaviorProperties_Bean implements InjectableBean, Supplier 
    }
 
    public String toString() {
-      return Beans.toString((InjectableBean) this);
+      return Beans.toString(this);
    }
 
    // Rethrows a checked exception without declaring it.

@@ -18,8 +18,7 @@ public class StorageBehaviorProperties_ClientProxy extends StorageBehaviorProper
     private final InjectableContext context;
 
     private StorageBehaviorProperties arc$delegate() {
-        InjectableBean injectableBean = this.bean;
-        return (StorageBehaviorProperties) ClientProxies.getApplicationScopedDelegate(this.context, injectableBean);
+        return (StorageBehaviorProperties) ClientProxies.getApplicationScopedDelegate(this.context, this.bean);
     }
 
     public StorageBehaviorProperties_ClientProxy(String beanId) {
@@ -39,22 +38,18 @@ public class StorageBehaviorProperties_ClientProxy extends StorageBehaviorProper
     }
 
     public RegistryStorage.ArtifactRetrievalBehavior getDefaultArtifactRetrievalBehavior() {
-        InjectableBean injectableBean = this.bean;
         // Fields are assigned only after the superclass constructor runs. A call made during that
         // constructor sees a null bean and takes the superclass path.
-        if (injectableBean != null) {
-            StorageBehaviorProperties instance = arc$delegate();
-            return instance.getDefaultArtifactRetrievalBehavior();
+        if (this.bean != null) {
+            return arc$delegate().getDefaultArtifactRetrievalBehavior();
         }
 
         return super.getDefaultArtifactRetrievalBehavior();
     }
 
     public String toString() {
-        InjectableBean injectableBean = this.bean;
-        if (injectableBean != null) {
-            StorageBehaviorProperties instance = arc$delegate();
-            return instance.toString();
+        if (this.bean != null) {
+            return arc$delegate().toString();
         }
 
         return super.toString();
