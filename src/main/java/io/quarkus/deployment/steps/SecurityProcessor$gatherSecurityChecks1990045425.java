@@ -26,7 +26,7 @@ public class SecurityProcessor$gatherSecurityChecks1990045425 implements Startup
         context.putValue("proxykey127",recorder.denyAll());
         context.putValue("proxykey128",recorder.denyAll());
         // The role list holds exactly one entry, the empty string.
-        context.putValue("proxykey129",recorder.rolesAllowed((String[])new String[]{""}));
+        context.putValue("proxykey129",recorder.rolesAllowed(new String[]{""}));
     }
 
     public Object[] $quarkus$createArray() {

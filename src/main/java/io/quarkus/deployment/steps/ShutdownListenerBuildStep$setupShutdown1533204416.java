@@ -27,8 +27,8 @@ public class ShutdownListenerBuildStep$setupShutdown1533204416 implements Startu
         listeners.add(new ShutdownReadinessListener());
         // proxykey119 and proxykey277 must already be stored by earlier tasks. The list order set
         // here is the order passed to the recorder.
-        listeners.add((Object)context.getValue("proxykey119"));
-        listeners.add((Object)context.getValue("proxykey277"));
+        listeners.add(context.getValue("proxykey119"));
+        listeners.add(context.getValue("proxykey277"));
         recorder.setListeners((List)listeners,false);
     }
 

@@ -39,7 +39,7 @@ public class UndertowBuildStep$boot142630145 implements StartupTask {
         // same manager.
         recorder.setupSecurity(((DeploymentManager) context.getValue("proxykey273")));
         // Passed to startUndertow empty; this task adds nothing to it.
-        List list = new ArrayList();
+        List handlerWrappers = new ArrayList();
         ServletRuntimeConfig runtimeConfig = Config.ServletRuntimeConfig_2;
         HttpBuildTimeConfig buildTimeConfig = Config.HttpBuildTimeConfig;
         ShutdownContext shutdownContext = ((ShutdownContext) context
@@ -50,7 +50,7 @@ public class UndertowBuildStep$boot142630145 implements StartupTask {
                 .getValue("proxykey273"));
         try {
             context.putValue("proxykey275", recorder.startUndertow(shutdownContext,
-                    executorService, deploymentManager, list, runtimeConfig,
+                    executorService, deploymentManager, handlerWrappers, runtimeConfig,
                     buildTimeConfig));
         } catch (Throwable t) {
             throw rethrow(t);

@@ -10,9 +10,7 @@ import io.quarkus.undertow.runtime.UndertowDeploymentRecorder;
 
 import jakarta.servlet.DispatcherType;
 
-import java.util.Collection;
 import java.util.HashSet;
-import java.util.Set;
 
 /**
  * A generated StartupTask class.
@@ -696,7 +694,7 @@ public class UndertowBuildStep$build1824075897 implements StartupTask {
             // Every servlet, filter, mapping, init parameter and listener below reads the
             // deployment back from proxykey250, so this put must happen before any of them.
             context.putValue("proxykey250",
-                    recorder.createDeployment("test", (Set) set, (Set) knownDirectories, mode, (ShutdownContext) shutdownContext, "/",
+                    recorder.createDeployment("test", set, knownDirectories, mode, (ShutdownContext) shutdownContext, "/",
                     "UTF-8", null, null, false, null, true));
             // Set through addContextParam. deploy_2 sets a parameter with the same name through
             // addServletInitParameter with a different class, so changing one of the two does not

@@ -11,7 +11,6 @@ import io.quarkus.vertx.core.runtime.config.VertxConfiguration;
 import io.smallrye.config.SmallRyeConfig;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
@@ -42,7 +41,7 @@ public class VertxCoreProcessor$build1754895780 implements StartupTask {
         ThreadPoolConfig poolConfig = Config.ThreadPoolConfig;
         // Capacity 1 matches the single customizer added next.
         List customizers = new ArrayList(1);
-        ((Collection) customizers).add(context
+        customizers.add(context
                 .getValue("proxykey81"));
         LaunchMode launchMode = LaunchMode
                 .valueOf("NORMAL");

@@ -20,7 +20,6 @@ import io.quarkus.vertx.http.runtime.management.ManagementInterfaceConfiguration
 import io.vertx.core.Handler;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
@@ -36,8 +35,7 @@ public class VertxHttpProcessor$finalizeRouter1459739453 implements StartupTask 
     @Override
     public void deploy(StartupContext context) {
         context.setCurrentBuildStepName("VertxHttpProcessor.finalizeRouter");
-    	Object[] arguments = $quarkus$createArray();
-        deploy_0(context, arguments);
+        deploy_0(context, $quarkus$createArray());
     }
 
     public void deploy_0(StartupContext context, Object[] arguments) {
@@ -57,35 +55,35 @@ public class VertxHttpProcessor$finalizeRouter1459739453 implements StartupTask 
         // 200, 100 in the order they are added. Nothing here sorts the list, so the relative order
         // between filters rests on those numbers, not on the add sequence.
         ArrayList filterList = new ArrayList<>(4);
-        Filters.SimpleFilter filter1 = new Filters.SimpleFilter();
-        filter1.setFailureHandler(false);
-        filter1.setHandler((Handler) context.getValue("proxykey39"));
-        filter1.setPriority(300);
-        filterList.add(filter1);
-        Filters.SimpleFilter filter2 = new Filters.SimpleFilter();
-        filter2.setFailureHandler(false);
-        filter2.setHandler((Handler) context.getValue("proxykey69"));
-        filter2.setPriority(199);
-        filterList.add(filter2);
-        Filters.SimpleFilter filter3 = new Filters.SimpleFilter();
-        filter3.setFailureHandler(false);
-        filter3.setHandler((Handler) context.getValue("proxykey83"));
-        filter3.setPriority(200);
-        filterList.add(filter3);
-        Filters.SimpleFilter filter4 = new Filters.SimpleFilter();
-        filter4.setFailureHandler(false);
-        filter4.setHandler((Handler) context.getValue("proxykey87"));
-        filter4.setPriority(100);
-        filterList.add(filter4);
-        // This list, the Optional, the BooleanSupplier array and the last list are all passed in
-        // empty.
-        ArrayList secondList = new ArrayList<>();
+        Filters.SimpleFilter corsFilter = new Filters.SimpleFilter();
+        corsFilter.setFailureHandler(false);
+        corsFilter.setHandler((Handler) context.getValue("proxykey39"));
+        corsFilter.setPriority(300);
+        filterList.add(corsFilter);
+        Filters.SimpleFilter authFailureFilter = new Filters.SimpleFilter();
+        authFailureFilter.setFailureHandler(false);
+        authFailureFilter.setHandler((Handler) context.getValue("proxykey69"));
+        authFailureFilter.setPriority(199);
+        filterList.add(authFailureFilter);
+        Filters.SimpleFilter authenticationFilter = new Filters.SimpleFilter();
+        authenticationFilter.setFailureHandler(false);
+        authenticationFilter.setHandler((Handler) context.getValue("proxykey83"));
+        authenticationFilter.setPriority(200);
+        filterList.add(authenticationFilter);
+        Filters.SimpleFilter permissionCheckFilter = new Filters.SimpleFilter();
+        permissionCheckFilter.setFailureHandler(false);
+        permissionCheckFilter.setHandler((Handler) context.getValue("proxykey87"));
+        permissionCheckFilter.setPriority(100);
+        filterList.add(permissionCheckFilter);
+        // The management filter list, the Optional, the BooleanSupplier array and the known classes
+        // are all passed in empty.
+        ArrayList managementInterfaceFilterList = new ArrayList<>();
         LiveReloadConfig liveReloadConfig = Config.LiveReloadConfig_2;
         Optional emptyOptional = Optional.empty();
         BooleanSupplier[] booleanSuppliers = new BooleanSupplier[]{};
         ShutdownConfig shutdownConfig = Config.ShutdownConfig;
         LogBuildTimeConfig logBuildTimeConfig = Config.LogBuildTimeConfig;
-        ArrayList lastList = new ArrayList<>();
+        ArrayList knownClasses = new ArrayList<>();
         // These keys come from earlier tasks. preinitializeRouter sets proxykey106 and
         // proxykey107, and bodyHandler sets proxykey104, so those tasks must run before this one.
         Object beanContainer = context.getValue("proxykey240");
@@ -97,8 +95,8 @@ public class VertxHttpProcessor$finalizeRouter1459739453 implements StartupTask 
         Object bodyHandler = context.getValue("proxykey104");
         Object gracefulShutdownFilter = context.getValue("proxykey277");
         Object executor = context.getValue("proxykey66");
-        recorder.finalizeRouter((BeanContainer) beanContainer, handlerConsumer, (List) filterList, (List) secondList, (Supplier) vertx, liveReloadConfig, emptyOptional, (RuntimeValue) router, (RuntimeValue) mutinyRouter, null, null,
-																							"/", "/", launchMode, booleanSuppliers, (Handler) bodyHandler, (GracefulShutdownFilter) gracefulShutdownFilter, shutdownConfig, (Executor) executor, logBuildTimeConfig, null, null, (List) lastList);
+        recorder.finalizeRouter((BeanContainer) beanContainer, handlerConsumer, filterList, managementInterfaceFilterList, (Supplier) vertx, liveReloadConfig, emptyOptional, (RuntimeValue) router, (RuntimeValue) mutinyRouter, null, null,
+																							"/", "/", launchMode, booleanSuppliers, (Handler) bodyHandler, (GracefulShutdownFilter) gracefulShutdownFilter, shutdownConfig, (Executor) executor, logBuildTimeConfig, null, null, knownClasses);
     }
 
     public Object[] $quarkus$createArray() {

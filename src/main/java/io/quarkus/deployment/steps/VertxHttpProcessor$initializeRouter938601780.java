@@ -21,7 +21,6 @@ import io.quarkus.vertx.http.runtime.management.ManagementInterfaceConfiguration
 import io.vertx.core.Handler;
 
 import java.util.function.Consumer;
-import java.util.function.Function;
 
 /**
  * Startup task that registers the metrics and health routes on the router that preinitializeRouter
@@ -32,8 +31,7 @@ public class VertxHttpProcessor$initializeRouter938601780 implements StartupTask
     @Override
     public void deploy(StartupContext context) {
         context.setCurrentBuildStepName("VertxHttpProcessor.initializeRouter");
-    	Object[] arguments = $quarkus$createArray();
-        deploy_0(context, arguments);
+        deploy_0(context, $quarkus$createArray());
     }
 
     public void deploy_0(StartupContext context, Object[] arguments) {
@@ -51,7 +49,7 @@ public class VertxHttpProcessor$initializeRouter938601780 implements StartupTask
         blockingMetricsRoute.setPath("/metrics");
         blockingMetricsRoute.setCustomizer((Consumer) context.getValue("proxykey67"));
         recorder.addRoute((RuntimeValue) context.getValue("proxykey106"),
-															(Function) blockingMetricsRoute,
+															blockingMetricsRoute,
 															(Handler) context.getValue("proxykey84"),
 															HandlerType.BLOCKING);
         BasicRoute blockingMetricsSubRoute = new BasicRoute();
@@ -59,7 +57,7 @@ public class VertxHttpProcessor$initializeRouter938601780 implements StartupTask
         blockingMetricsSubRoute.setPath("/metrics/*");
         blockingMetricsSubRoute.setCustomizer((Consumer) context.getValue("proxykey88"));
         recorder.addRoute((RuntimeValue) context.getValue("proxykey106"),
-															(Function) blockingMetricsSubRoute,
+															blockingMetricsSubRoute,
 															(Handler) context.getValue("proxykey89"),
 															HandlerType.BLOCKING);
         // Each metrics route has its own customizer key and handler key (proxykey90 and proxykey92
@@ -70,7 +68,7 @@ public class VertxHttpProcessor$initializeRouter938601780 implements StartupTask
         metricsRoute.setPath("/metrics");
         metricsRoute.setCustomizer((Consumer) context.getValue("proxykey90"));
         recorder.addRoute((RuntimeValue) context.getValue("proxykey106"),
-															(Function) metricsRoute,
+															metricsRoute,
 															(Handler) context.getValue("proxykey92"),
 															HandlerType.NORMAL);
         BasicRoute metricsSubRoute = new BasicRoute();
@@ -78,7 +76,7 @@ public class VertxHttpProcessor$initializeRouter938601780 implements StartupTask
         metricsSubRoute.setPath("/metrics/*");
         metricsSubRoute.setCustomizer((Consumer) context.getValue("proxykey93"));
         recorder.addRoute((RuntimeValue) context.getValue("proxykey106"),
-															(Function) metricsSubRoute,
+															metricsSubRoute,
 															(Handler) context.getValue("proxykey94"),
 															HandlerType.NORMAL);
         // The health routes take no customizer. Each one gets a new handler instance and is
@@ -88,48 +86,48 @@ public class VertxHttpProcessor$initializeRouter938601780 implements StartupTask
         healthRoute.setPath("/health");
         SmallRyeHealthHandler healthHandler = new SmallRyeHealthHandler();
         recorder.addRoute((RuntimeValue) context.getValue("proxykey106"),
-															(Function) healthRoute,
-															(Handler) healthHandler,
+															healthRoute,
+															healthHandler,
 															HandlerType.NORMAL);
         BasicRoute livenessRoute = new BasicRoute();
         
         livenessRoute.setPath("/health/live");
         SmallRyeLivenessHandler livenessHandler = new SmallRyeLivenessHandler();
         recorder.addRoute((RuntimeValue) context.getValue("proxykey106"),
-															(Function) livenessRoute,
-															(Handler) livenessHandler,
+															livenessRoute,
+															livenessHandler,
 															HandlerType.NORMAL);
         BasicRoute readinessRoute = new BasicRoute();
         
         readinessRoute.setPath("/health/ready");
         SmallRyeReadinessHandler readinessHandler = new SmallRyeReadinessHandler();
         recorder.addRoute((RuntimeValue) context.getValue("proxykey106"),
-															(Function) readinessRoute,
-															(Handler) readinessHandler,
+															readinessRoute,
+															readinessHandler,
 															HandlerType.NORMAL);
         BasicRoute healthGroupRoute = new BasicRoute();
         
         healthGroupRoute.setPath("/health/group");
         SmallRyeHealthGroupHandler healthGroupHandler = new SmallRyeHealthGroupHandler();
         recorder.addRoute((RuntimeValue) context.getValue("proxykey106"),
-															(Function) healthGroupRoute,
-															(Handler) healthGroupHandler,
+															healthGroupRoute,
+															healthGroupHandler,
 															HandlerType.NORMAL);
         BasicRoute individualHealthGroupRoute = new BasicRoute();
         
         individualHealthGroupRoute.setPath("/health/group/*");
         SmallRyeIndividualHealthGroupHandler individualHealthGroupHandler = new SmallRyeIndividualHealthGroupHandler();
         recorder.addRoute((RuntimeValue) context.getValue("proxykey106"),
-															(Function) individualHealthGroupRoute,
-															(Handler) individualHealthGroupHandler,
+															individualHealthGroupRoute,
+															individualHealthGroupHandler,
 															HandlerType.NORMAL);
         BasicRoute wellnessRoute = new BasicRoute();
         
         wellnessRoute.setPath("/health/well");
         SmallRyeWellnessHandler wellnessHandler = new SmallRyeWellnessHandler();
         recorder.addRoute((RuntimeValue) context.getValue("proxykey106"),
-															(Function) wellnessRoute,
-															(Handler) wellnessHandler,
+															wellnessRoute,
+															wellnessHandler,
 															HandlerType.NORMAL);
         // The start-up check is the last route registered in this task. Any route added after it
         // is tried later for overlapping paths.
@@ -138,8 +136,8 @@ public class VertxHttpProcessor$initializeRouter938601780 implements StartupTask
         startupRoute.setPath("/health/started");
         SmallRyeStartupHandler startupHandler = new SmallRyeStartupHandler();
         recorder.addRoute((RuntimeValue) context.getValue("proxykey106"),
-															(Function) startupRoute,
-															(Handler) startupHandler,
+															startupRoute,
+															startupHandler,
 															HandlerType.NORMAL);
     }
 

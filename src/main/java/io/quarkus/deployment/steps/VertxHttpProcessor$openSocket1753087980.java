@@ -13,7 +13,6 @@ import io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConf
 import io.quarkus.vertx.http.runtime.management.ManagementInterfaceConfiguration;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Supplier;
 
 /**
@@ -25,8 +24,7 @@ public class VertxHttpProcessor$openSocket1753087980 implements StartupTask {
     @Override
     public void deploy(StartupContext context) {
         context.setCurrentBuildStepName("VertxHttpProcessor.openSocket");
-    	Object[] arguments = $quarkus$createArray();
-        deploy_0(context, arguments);
+        deploy_0(context, $quarkus$createArray());
     }
 
     public void deploy_0(StartupContext context, Object[] arguments) {
@@ -38,13 +36,13 @@ public class VertxHttpProcessor$openSocket1753087980 implements StartupTask {
         RuntimeValue managementConfigurationValue = new RuntimeValue(managementConfiguration);
         VertxHttpRecorder 	recorder = new VertxHttpRecorder(httpBuildTimeConfig, managementBuildTimeConfig, httpConfigurationValue, managementConfigurationValue);
         // Passed to startServer empty. The launch mode below is fixed to NORMAL.
-        ArrayList entryList = new ArrayList();
+        ArrayList websocketSubProtocols = new ArrayList();
         Object vertx = context.getValue("proxykey96");
         Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         LaunchMode launchMode = LaunchMode.NORMAL;
         // proxykey59 must be set by an earlier task, because it is cast to Supplier without a
         // check.
-        Object supplier = context.getValue("proxykey59");
+        Object ioThreads = context.getValue("proxykey59");
         // The boolean literals false, true, false, true are positional. Reordering them changes
         // behavior without any compile error.
         try {
@@ -53,8 +51,8 @@ public class VertxHttpProcessor$openSocket1753087980 implements StartupTask {
     															launchMode,
     															false,
     															true,
-    															(Supplier) supplier,
-    															(List) entryList,
+    															(Supplier) ioThreads,
+    															websocketSubProtocols,
     															false,
     															true);
         } catch (Throwable t) {

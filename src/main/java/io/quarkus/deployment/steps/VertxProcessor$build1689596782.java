@@ -8,12 +8,10 @@ import io.quarkus.vertx.runtime.VertxEventBusConsumerRecorder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 import java.util.function.Supplier;
 
 /**
- * Startup task that configures Vert.x with no event bus consumers, codecs or interceptors, then
+ * Startup task that configures Vert.x with no event bus consumers, codecs or selector types, then
  * forces it to start.
  */
 public class VertxProcessor$build1689596782 implements StartupTask {
@@ -21,26 +19,25 @@ public class VertxProcessor$build1689596782 implements StartupTask {
     @Override
     public void deploy(StartupContext context) {
         context.setCurrentBuildStepName("VertxProcessor.build");
-    	Object[] arguments = $quarkus$createArray();
-        deploy_0(context, arguments);
+        deploy_0(context, $quarkus$createArray());
     }
 
     public void deploy_0(StartupContext context, Object[] arguments) {
         VertxEventBusConsumerRecorder 	recorder = new VertxEventBusConsumerRecorder();
         ArrayList consumerList = new ArrayList();
         HashMap codecMap = new HashMap<>();
-        ArrayList interceptorList = new ArrayList<>();
+        ArrayList selectorTypes = new ArrayList<>();
         Object vertx = context.getValue("proxykey96");
         LaunchMode launchMode = LaunchMode.NORMAL;
         Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         // configureVertx must run before forceStart on the same proxykey96 supplier. The result of
         // forceStart is stored under proxykey136 for later tasks.
         recorder.configureVertx((Supplier) vertx,
-																											(List) consumerList,
+																											consumerList,
 																											launchMode,
 																											(ShutdownContext) shutdownContext,
-																											(Map) codecMap,
-																											(List) interceptorList);
+																											codecMap,
+																											selectorTypes);
         context.putValue("proxykey136", recorder.forceStart((Supplier) context.getValue("proxykey96")));
     }
 
